@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.20.1: DefaultAttributeContainer, and the default attributes registered for each entity type.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class class_5132 {
+    public static final Map<class_1299<?>, class_5132> DEFAULTS = new HashMap<>();
+    final Map<class_1320, Double> values;
+
+    private class_5132(Map<class_1320, Double> values) {
+        this.values = values;
+    }
+
+    public static class class_5133 {
+        private final Map<class_1320, Double> values = new LinkedHashMap<>();
+
+        public class_5133 method_26868(class_1320 attribute, double value) {
+            values.put(attribute, value);
+            return this;
+        }
+
+        public class_5132 method_26866() {
+            return new class_5132(new LinkedHashMap<>(values));
+        }
+    }
+}
