@@ -10,7 +10,7 @@ public abstract class class_1309 extends class_1297 {
     private final Map<class_1320, class_1324> attributes = new HashMap<>();
     private final Map<class_1291, class_1293> effects = new LinkedHashMap<>();
     private float health;
-    protected boolean jumping;
+    private boolean jumping;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
