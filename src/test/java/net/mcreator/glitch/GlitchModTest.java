@@ -237,7 +237,7 @@ class GlitchModTest {
     void pickingUpGivesTheItemAndKeepsTheState() {
         glitch().setTrust(3);
         game.run("interact Steve");
-        assertTrue(glitch() == null);
+        assertNull(glitch());
         assertSame(GlitchMod.GLITCH_ITEM, steve().method_31548().field_7547.get(0).method_7909());
         assertEquals(3, GlitchMod.savedTrust);
         assertTrue(game.server.world.getEntities().stream().noneMatch(e -> e instanceof GlitchEntity));

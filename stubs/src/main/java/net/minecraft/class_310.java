@@ -59,9 +59,8 @@ public class class_310 {
             if (event != null && !event.getAsJsonArray("sounds").isEmpty()) {
                 JsonElement first = event.getAsJsonArray("sounds").get(0);
                 String name = first.isJsonObject() ? first.getAsJsonObject().get("name").getAsString() : first.getAsString();
-                class_2960 file = name.contains(":")
-                        ? new class_2960(name.substring(0, name.indexOf(':')), "sounds/" + name.substring(name.indexOf(':') + 1) + ".ogg")
-                        : new class_2960("minecraft", "sounds/" + name + ".ogg");
+                String[] parts = name.contains(":") ? name.split(":", 2) : new String[] {"minecraft", name};
+                class_2960 file = new class_2960(parts[0], "sounds/" + parts[1] + ".ogg");
                 if (hasAsset(file)) return "plays " + file;
             }
             return "no sound file for " + id;
