@@ -102,6 +102,9 @@ public class GlitchEntity extends class_1308 {
 
         // Звуки ТОЛЬКО если игрок рядом (менее 8 блоков)
         if (!this.method_37908().field_9236) {
+            // чанк глитча снова загружен — это он и есть
+            if (GlitchMod.globalGlitch != null && GlitchMod.globalGlitch.method_31481()
+                    && !GlitchMod.globalGlitch.method_35049().method_31486()) GlitchMod.globalGlitch = this;
             net.minecraft.class_1657 nearPlayer = this.method_37908().method_18460(this, 8.0);
             if (nearPlayer != null && !this.method_31481()) {
                 this.soundTimer++;
@@ -158,15 +161,15 @@ public class GlitchEntity extends class_1308 {
                     tryJump();
                 }
 
-                if (!this.method_37908().method_8320(this.method_24515()).method_26215()
-                        || !this.method_37908().method_8320(this.method_24515().method_10084()).method_26215()) {
+                if (this.method_37908().method_8320(this.method_24515()).method_26212(this.method_37908(), this.method_24515())
+                        || this.method_37908().method_8320(this.method_24515().method_10084()).method_26212(this.method_37908(), this.method_24515().method_10084())) {
                     this.method_5814(this.method_23317(), this.method_23318() + 0.5, this.method_23321());
                 }
             } else {
                 this.method_5942().method_6340();
             }
 
-            if (targetPlayer.method_5739(this) < 20.0F) {
+            if (!this.method_37908().field_9236 && targetPlayer.method_5739(this) < 20.0F) {
                 this.talkTimer++;
                 if (this.talkTimer > 3600 + this.random.nextInt(2400)) {
                     this.talkTimer = 0;
@@ -331,6 +334,12 @@ public class GlitchEntity extends class_1308 {
         if (!player.method_37908().field_9236 && hand == class_1268.field_5808) {
             for (net.minecraft.class_1657 otherPlayer : this.method_37908().method_8503().method_3760().method_14571()) {
                 for (class_1799 stack : otherPlayer.method_31548().field_7547) {
+                    if (stack.method_7909() instanceof GlitchItem) {
+                        player.method_43496(class_2561.method_43470("§cГлитч уже у кого-то в инвентаре!"));
+                        return class_1269.field_5814;
+                    }
+                }
+                for (class_1799 stack : otherPlayer.method_31548().field_7544) {
                     if (stack.method_7909() instanceof GlitchItem) {
                         player.method_43496(class_2561.method_43470("§cГлитч уже у кого-то в инвентаре!"));
                         return class_1269.field_5814;

@@ -31,6 +31,12 @@ public class GlitchItem extends class_1792 {
                         }
                     }
                 }
+                for (class_1799 s : p.method_31548().field_7544) {
+                    if (s.method_7909() instanceof GlitchItem && s != stack) {
+                        player.method_43496(class_2561.method_43470("§cГлитч уже у кого-то в инвентаре!"));
+                        return class_1271.method_22431(stack);
+                    }
+                }
             }
 
             class_2338 spawnPos = player.method_24515().method_10079(player.method_5735(), 3);

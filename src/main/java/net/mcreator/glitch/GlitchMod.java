@@ -85,6 +85,9 @@ public class GlitchMod implements ModInitializer {
             for (class_1799 stack : p.method_31548().field_7547) {
                 if (stack != null && stack.method_7909() instanceof GlitchItem) return true;
             }
+            for (class_1799 stack : p.method_31548().field_7544) {
+                if (stack != null && stack.method_7909() instanceof GlitchItem) return true;
+            }
         }
         class_238 checkBox = new class_238(
                 player.method_24515().method_10069(-30, -30, -30),
@@ -106,7 +109,7 @@ public class GlitchMod implements ModInitializer {
 
     private static void spawnGlitchForPlayer(class_3222 player, boolean isRespawn) {
         class_1937 world = player.method_37908();
-        if (globalGlitch != null && !globalGlitch.method_31481()) return;
+        if (globalGlitch != null && (!globalGlitch.method_31481() || !globalGlitch.method_35049().method_31486())) return;
         if (isGlitchItemAnywhere(player)) return;
 
         int offsetX = player.method_6051().method_43056() ? 3 : -3;

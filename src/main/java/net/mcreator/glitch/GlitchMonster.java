@@ -18,6 +18,7 @@ import net.minecraft.class_3419;
 import net.minecraft.class_5132;
 import net.minecraft.class_5134;
 import net.minecraft.class_7923;
+import net.minecraft.server.MinecraftServer;
 
 public class GlitchMonster extends class_1308 {
 
@@ -59,7 +60,6 @@ public class GlitchMonster extends class_1308 {
         super.method_5773();
         
         if (hasKilledPlayer) {
-            this.method_5650(class_1297.class_5529.field_26999);
             return;
         }
         
@@ -206,14 +206,14 @@ public class GlitchMonster extends class_1308 {
     }
 
     private void killPlayer(class_1657 player) {
-        hasKilledPlayer = true;
-        
         if (player instanceof class_3222 sp) {
+            hasKilledPlayer = true;
             sp.method_6092(new class_1293(class_1294.field_38092, 600, 2, false, false));
             sp.method_6092(new class_1293(class_1294.field_5919, 100, 0, false, false));
             sp.method_6092(new class_1293(class_1294.field_5909, 600, 1, false, false));
 
             
+            MinecraftServer server = this.method_37908().method_8503();
             new Thread(() -> {
                 try {
                     Thread.sleep(2000);
@@ -230,7 +230,7 @@ public class GlitchMonster extends class_1308 {
                     sp.method_43496(class_2561.method_43470("§c§lТы оборачиваешься..."));
                     
                     Thread.sleep(2000);
-                    this.method_5648(false);
+                    server.execute(() -> this.method_5648(false));
                     sp.method_43496(class_2561.method_43470("§c§lМОНСТР СМОТРИТ НА ТЕБЯ!"));
                     
                     // обычное преследование
@@ -240,7 +240,7 @@ public class GlitchMonster extends class_1308 {
                         double dist = toPlayer.method_1033();
                         if (dist > 0) {
                             class_243 dir = toPlayer.method_1029().method_1021(0.3);
-                            this.method_5814(this.method_23317() + dir.field_1352, this.method_23318(), this.method_23321() + dir.field_1350);
+                            server.execute(() -> this.method_5814(this.method_23317() + dir.field_1352, this.method_23318(), this.method_23321() + dir.field_1350));
                         }
                     }
                     
@@ -257,11 +257,12 @@ public class GlitchMonster extends class_1308 {
                     GlitchClientPacketHandler.sendScarePacket(sp);
                     sp.method_43496(class_2561.method_43470("§c§lПОСЛЕДНИЙ ВЗГЛЯД..."));
                     Thread.sleep(2000);
-                    sp.method_5643(sp.method_48923().method_48812(this), 9999.0f);
-                    this.method_5650(class_1297.class_5529.field_26999);
-                    
-                    respawnGlitchAfterDeath(sp);
-                    
+                    server.execute(() -> {
+                        sp.method_5643(sp.method_48923().method_48812(this), 9999.0f);
+                        this.method_5650(class_1297.class_5529.field_26999);
+
+                        respawnGlitchAfterDeath(sp);
+                    });
                 } catch (InterruptedException e) {
                 }
             }).start();

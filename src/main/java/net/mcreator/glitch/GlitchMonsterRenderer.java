@@ -23,6 +23,7 @@ public class GlitchMonsterRenderer extends class_897<GlitchMonster> {
 
     @Override
     public void method_3936(GlitchMonster entity, float entityYaw, float partialTicks, class_4587 poseStack, class_4597 buffer, int packedLight) {
+        if (entity.method_5767()) return;
         poseStack.method_22903();
 
         float size = 3.0f;

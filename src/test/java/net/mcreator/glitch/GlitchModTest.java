@@ -104,7 +104,14 @@ class GlitchModTest {
         GlitchMod.savedPhase = 2;
         GlitchMod.savedTrust = 2;
         GlitchMod.savedFirstCycleDone = true;
-        GlitchEntity gone = glitch();
+        GlitchEntity unloaded = glitch();
+        unloaded.method_5650(class_1297.class_5529.field_27000);
+        game.run("tick 20");
+        assertSame(unloaded, glitch(), "only its chunk is unloaded");
+        GlitchEntity gone = new GlitchEntity(GlitchEntities.GLITCH, game.server.world);
+        game.server.world.method_8649(gone);
+        game.run("tick 1");
+        assertSame(gone, glitch(), "back with its chunk");
         gone.method_5650(class_1297.class_5529.field_26999);
         game.run("tick 20");
         assertNotSame(gone, glitch());
@@ -125,7 +132,11 @@ class GlitchModTest {
         game.run("tick 40");
         assertTrue(glitch().method_31481());
 
-        steve().method_31548().field_7547.set(0, class_1799.field_8037);
+        game.run("swap Steve");
+        game.run("tick 40");
+        assertTrue(glitch().method_31481(), "held in the offhand");
+
+        steve().method_31548().field_7544.set(0, class_1799.field_8037);
         steve().method_7328(item, false);
         game.run("tick 40");
         assertTrue(glitch().method_31481());
@@ -298,10 +309,14 @@ class GlitchModTest {
     }
 
     @Test
-    void caughtPlayerIsScaredKilledAndGetsAnApologisingGlitch() {
-        spawnMonster(0.5, 6.5);
+    void caughtPlayerIsScaredKilledAndGetsAnApologisingGlitch() throws InterruptedException {
+        GlitchMonster monster = spawnMonster(0.5, 6.5);
         game.run("tick 400");
-        game.run("wait 26");
+        assertTrue(monster.method_5805(), "the monster stays for the scene");
+        Thread.sleep(26000);
+        assertTrue(steve().method_5805(), "the world changes only as the server ticks");
+        game.run("tick 1");
+        assertTrue(monster.method_31481());
         String scene = printed();
         assertTrue(scene.indexOf("custom payload glitchmod:scare") < scene.indexOf("[screen] open ScareScreen"));
         assertTrue(scene.contains("[chat -> Steve] Steve died"));
@@ -333,6 +348,8 @@ class GlitchModTest {
         }
         glitch().method_5650(class_1297.class_5529.field_26999);
         spawnMonster(5.5, 8.5);
+        assertNull(game.render().vertices.get("glitchmod:textures/entity/monster.png"), "hidden while it stalks");
+        game.run("tick 95");
         List<Vector3f> quad = game.render().vertices.get("glitchmod:textures/entity/monster.png");
         assertEquals(4, quad.size());
         Vector3f normal = new Vector3f(quad.get(1)).sub(quad.get(0)).cross(new Vector3f(quad.get(2)).sub(quad.get(0))).normalize();

@@ -119,6 +119,10 @@ public abstract class class_1297 {
         return removalReason != null;
     }
 
+    public class_5529 method_35049() {
+        return removalReason;
+    }
+
     public boolean method_5805() {
         return !method_31481();
     }
@@ -167,6 +171,17 @@ public abstract class class_1297 {
     }
 
     public enum class_5529 {
-        field_26999
+        field_26999(true),
+        field_27000(false);
+
+        private final boolean destroy;
+
+        class_5529(boolean destroy) {
+            this.destroy = destroy;
+        }
+
+        public boolean method_31486() {
+            return destroy;
+        }
     }
 }

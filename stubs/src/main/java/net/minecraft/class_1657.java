@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: PlayerEntity; holds its main hand in slot 0 and drops its inventory when it dies.
+// Stand-in for Minecraft 1.20.1: PlayerEntity; holds its main hand in slot 0 and drops its inventory and offhand when it dies.
 package net.minecraft;
 
 public abstract class class_1657 extends class_1309 {
@@ -27,5 +27,6 @@ public abstract class class_1657 extends class_1309 {
         for (int i = 0; i < inventory.field_7547.size(); i++) {
             if (!inventory.field_7547.get(i).method_7960()) method_7328(inventory.field_7547.set(i, class_1799.field_8037), true);
         }
+        if (!inventory.field_7544.get(0).method_7960()) method_7328(inventory.field_7544.set(0, class_1799.field_8037), true);
     }
 }

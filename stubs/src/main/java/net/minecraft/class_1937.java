@@ -6,13 +6,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.server.MinecraftServer;
 
-public abstract class class_1937 {
+public abstract class class_1937 implements class_1922 {
     private static final class_2680 AIR = new class_2680(true);
     private static final class_2680 SOLID = new class_2680(false);
 
     public final boolean field_9236;
     private final MinecraftServer server;
-    // copy-on-write: entities may be spawned from another thread while the world ticks
+    // copy-on-write: entities may be spawned and removed while the world ticks them
     final List<class_1297> entities = new CopyOnWriteArrayList<>();
 
     protected class_1937(MinecraftServer server, boolean isClient) {

@@ -11,4 +11,8 @@ public class class_2680 {
     public boolean method_26215() {
         return air;
     }
+
+    public boolean method_26212(class_1922 world, class_2338 pos) {
+        return !air;
+    }
 }

@@ -29,6 +29,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
+import net.minecraft.class_1661;
 import net.minecraft.class_1799;
 import net.minecraft.class_1921;
 import net.minecraft.class_243;
@@ -49,8 +50,8 @@ import net.minecraft.server.MinecraftServer;
 import org.joml.Vector3f;
 
 public class Main {
-    private static final String COMMANDS = "join NAME, leave NAME, say NAME TEXT, tp NAME X Y Z [YAW PITCH], use NAME, interact NAME, "
-            + "respawn NAME, tick [N], wait SECONDS, render, list, quit";
+    private static final String COMMANDS = "join NAME, leave NAME, say NAME TEXT, tp NAME X Y Z [YAW PITCH], use NAME, swap NAME, "
+            + "interact NAME, respawn NAME, tick [N], wait SECONDS, render, list, quit";
     private static boolean modsLoaded;
 
     public final MinecraftServer server = new MinecraftServer();
@@ -119,6 +120,10 @@ public class Main {
                 case "use" -> {
                     class_3222 player = player(words[1]);
                     player.method_5998(class_1268.field_5808).method_7909().method_7836(server.world, player, class_1268.field_5808);
+                }
+                case "swap" -> {
+                    class_1661 inventory = player(words[1]).method_31548();
+                    inventory.field_7544.set(0, inventory.field_7547.set(0, inventory.field_7544.get(0)));
                 }
                 case "interact" -> interact(player(words[1]));
                 case "respawn" -> respawn(player(words[1]));
@@ -251,6 +256,7 @@ public class Main {
                 for (int i = 0; i < player.method_31548().field_7547.size(); i++) {
                     if (!player.method_31548().field_7547.get(i).method_7960()) slots.put(i, player.method_31548().field_7547.get(i));
                 }
+                if (!player.method_31548().field_7544.get(0).method_7960()) slots.put(40, player.method_31548().field_7544.get(0));
                 line.append(" ").append(player.method_5477().method_10851()).append(" health ").append(player.method_6032())
                         .append(" effects ").append(player.method_6026()).append(" inventory ").append(slots);
             }
