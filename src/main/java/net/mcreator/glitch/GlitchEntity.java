@@ -25,7 +25,7 @@ import net.minecraft.class_5134;
 import net.minecraft.class_7923;
 
 public class GlitchEntity extends class_1308 {
-    private static final class_2940<Integer> PHASE = class_2945.<Integer>method_12791(GlitchEntity.class, class_2943.field_13327);
+    private static final class_2940<Integer> PHASE = class_2945.method_12791(GlitchEntity.class, class_2943.field_13327);
     private int phaseTimer = 0;
     private boolean isFollowing = false;
     private final Random random = new Random();
@@ -42,7 +42,7 @@ public class GlitchEntity extends class_1308 {
     private boolean monsterWasSpawned = false;
 
     public GlitchEntity(class_1299<? extends class_1308> entityType, class_1937 level) {
-        super((class_1299) entityType, level);
+        super(entityType, level);
         this.method_5684(true);
         this.method_5971();
         this.method_5841().method_12778(PHASE, 1);
@@ -86,8 +86,7 @@ public class GlitchEntity extends class_1308 {
             final int phaseDuration = 24000;
             if (this.phaseTimer >= phaseDuration) {
                 this.phaseTimer = 0;
-                int currentPhase = this.getPhase();
-                int nextPhase = currentPhase + 1;
+                int nextPhase = this.getPhase() + 1;
                 if (nextPhase > 3) {
                     this.turnIntoMonster();
                     return;
@@ -105,7 +104,7 @@ public class GlitchEntity extends class_1308 {
             // чанк глитча снова загружен — это он и есть
             if (GlitchMod.globalGlitch != null && GlitchMod.globalGlitch.method_31481()
                     && !GlitchMod.globalGlitch.method_35049().method_31486()) GlitchMod.globalGlitch = this;
-            net.minecraft.class_1657 nearPlayer = this.method_37908().method_18460(this, 8.0);
+            class_1657 nearPlayer = this.method_37908().method_18460(this, 8.0);
             if (nearPlayer != null && !this.method_31481()) {
                 this.soundTimer++;
                 if (this.soundTimer >= SOUND_INTERVAL) {
@@ -121,7 +120,7 @@ public class GlitchEntity extends class_1308 {
         }
 
         // === СЛЕДОВАНИЕ И ЛОГИКА ТЕЛЕПОРТА ===
-        net.minecraft.class_1657 targetPlayer = this.method_37908().method_18460(this, 30.0);
+        class_1657 targetPlayer = this.method_37908().method_18460(this, 30.0);
         if (targetPlayer != null) {
             this.method_5951(targetPlayer, 180, 180);
 
@@ -232,7 +231,7 @@ public class GlitchEntity extends class_1308 {
             monster.method_5814(this.method_23317(), this.method_23318() + 1.5, this.method_23321());
             this.method_37908().method_8649(monster);
 
-            this.method_5650(net.minecraft.class_1297.class_5529.field_26999);
+            this.method_5650(class_1297.class_5529.field_26999);
             GlitchMod.globalGlitch = null;
             System.out.println("[Глитч] Превратился в монстра! Автомат отключён навсегда.");
         }
@@ -249,7 +248,7 @@ public class GlitchEntity extends class_1308 {
         }
     }
 
-    private void sendRandomPhrase(net.minecraft.class_1657 player) {
+    private void sendRandomPhrase(class_1657 player) {
         int phase = this.getPhase();
         String[] phrases1 = {
             "Глитч: Ты слышишь этот звук? Он повсюду.",
@@ -330,9 +329,9 @@ public class GlitchEntity extends class_1308 {
     }
 
     @Override
-    public class_1269 method_5992(net.minecraft.class_1657 player, class_1268 hand) {
+    public class_1269 method_5992(class_1657 player, class_1268 hand) {
         if (!player.method_37908().field_9236 && hand == class_1268.field_5808) {
-            for (net.minecraft.class_1657 otherPlayer : this.method_37908().method_8503().method_3760().method_14571()) {
+            for (class_1657 otherPlayer : this.method_37908().method_8503().method_3760().method_14571()) {
                 for (class_1799 stack : otherPlayer.method_31548().field_7547) {
                     if (stack.method_7909() instanceof GlitchItem) {
                         player.method_43496(class_2561.method_43470("§cГлитч уже у кого-то в инвентаре!"));
@@ -355,7 +354,7 @@ public class GlitchEntity extends class_1308 {
             if (!player.method_31548().method_7394(glitchStack)) {
                 player.method_7328(glitchStack, false);
             }
-            this.method_5650(net.minecraft.class_1297.class_5529.field_26999);
+            this.method_5650(class_1297.class_5529.field_26999);
             GlitchMod.globalGlitch = null;
             player.method_43496(class_2561.method_43470("§aГлитч: Возьми меня с собой..."));
             return class_1269.field_5812;
