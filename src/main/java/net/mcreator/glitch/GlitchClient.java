@@ -6,7 +6,6 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.minecraft.class_2960;
 
 @Environment(EnvType.CLIENT)
 public class GlitchClient implements ClientModInitializer {
@@ -20,7 +19,7 @@ public class GlitchClient implements ClientModInitializer {
 
         // Register scare packet receiver
         ClientPlayNetworking.registerGlobalReceiver(
-                new class_2960("glitchmod", "scare"),
+                GlitchClientPacketHandler.SCARE_PACKET_ID,
                 (client, handler, buf, responseSender) -> {
                     shouldShowScare = true;
                 }

@@ -132,8 +132,7 @@ public class GlitchMod implements ModInitializer {
 
         // ПЕРВЫЙ СПАВН — отправляем приветствие
         if (!isRespawn && !savedFirstCycleDone) {
-            String helloMessage = "Привет... я рад, что ты здесь. Просто пиши мне в чат, и я отвечу.";
-            player.method_43496(class_2561.method_43470("Глитч: " + helloMessage));
+            player.method_43496(class_2561.method_43470("Глитч: Привет... я рад, что ты здесь. Просто пиши мне в чат, и я отвечу."));
         }
         // ПОВТОРНОЕ ПОЯВЛЕНИЕ (периодическая проверка) — отправляем сообщение
         else if (isRespawn && savedFirstCycleDone) {

@@ -116,7 +116,7 @@ public class GlitchMonster extends class_1308 {
             }
 
             teleportCooldown++;
-            if (teleportCooldown >= 100 && !isLooking) {
+            if (teleportCooldown >= TELEPORT_INTERVAL && !isLooking) {
                 teleportCooldown = 0;
                 teleportBehind(nearestPlayer);
                 playSound(nearestPlayer, "surprise");
@@ -287,7 +287,6 @@ public class GlitchMonster extends class_1308 {
                 default: return;
             }
 
-            // local вместо world
             sp.field_13987.method_14364(new class_2767(
                 class_7923.field_41172.method_47983(sound),
                 class_3419.field_15251,
